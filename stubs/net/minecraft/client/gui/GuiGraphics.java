@@ -1,4 +1,4 @@
-// Stand-in for the game's GUI renderer: keeps each text with its place on screen and alpha.
+// Stand-in for the game's GUI renderer: keeps each text with its place on screen and alpha, opaque under 4.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -16,6 +16,6 @@ public class GuiGraphics {
     public PoseStack pose() { return pose; }
 
     public void drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
-        drawn.add(new Text(text, (int) (x * pose.scale), (int) (y * pose.scale), color >>> 24));
+        drawn.add(new Text(text, (int) (x * pose.scale), (int) (y * pose.scale), color >>> 26 == 0 ? 255 : color >>> 24));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's layered HUD: a layer's type; no layer here reads the frame timer.
+// Stand-in for the game's layered HUD: the layer type; the frame timer goes unread.
 package net.minecraft.client.gui;
 
 public class LayeredDraw {

@@ -38,7 +38,7 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
     private record Key(String name) implements IPropertyKey {
     }
 
-    /** The loader's part: the mixin, the mod on its bus, its client subscribers, the loading events. */
+    /** The loader's part: the mixin, the mod and its client subscribers, the loading events. */
     public static void load() throws Exception {
         MixinBootstrap.init();
         Mixins.addConfiguration("ffpexpanded.mixins.json");
@@ -48,7 +48,7 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
         byte[] bytes = service.getInternal(IMixinTransformerFactory.class).createTransformer().transformClass(
                 MixinEnvironment.getDefaultEnvironment(), target, service.bytes(target));
         ClassLoader classPath = Main.class.getClassLoader();
-        // This loader defines the mixin's target alone, so that its parents are the ones the game sees.
+        // Only the mixin's target is defined here; its parents stay the game's.
         endo01 = new ClassLoader(classPath) {
             Class<?> define() {
                 return defineClass(target, bytes, 0, bytes.length);

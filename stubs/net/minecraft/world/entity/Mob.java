@@ -1,4 +1,4 @@
-// Stand-in for the game's mob: place, facing, target, motion, navigation, and its tick.
+// Stand-in for the game's mob: place, facing, target, motion, navigation, tick.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.navigation.PathNavigation;

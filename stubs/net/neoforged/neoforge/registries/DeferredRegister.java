@@ -20,7 +20,7 @@ public class DeferredRegister<T> {
     public Supplier<T> register(String name, Supplier<? extends T> factory) {
         factories.put(name, factory);
         return () -> {
-            if (!entries.containsKey(name)) throw new IllegalStateException("Not registered yet: " + name);
+            if (!entries.containsKey(name)) throw new IllegalStateException("Not registered: " + name);
             return entries.get(name);
         };
     }

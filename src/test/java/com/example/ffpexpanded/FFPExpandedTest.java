@@ -17,7 +17,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.mudhut.ffpackage.level.entity.AbstractEndoEntity;
 
-/** The HUD's state is never reset: the tests walk one timeline, whose first frame is at night. */
+/** The HUD's state is kept between tests: they walk one timeline. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FFPExpandedTest {
     private static final Minecraft MINECRAFT = Minecraft.getInstance();
@@ -34,7 +34,7 @@ class FFPExpandedTest {
         }
         List<Integer> alpha = frames.stream().map(f -> f.size() > 2 ? f.get(2).alpha() : -1).toList();
         assertEquals("[ffpexpanded:" + sound + "]", MINECRAFT.player.sounds.toString());
-        assertEquals(List.of(-1, 0), alpha.subList(8, 10));
+        assertEquals(List.of(-1, 4), alpha.subList(8, 10));
         for (int i = 10; i < 9 + length; i++) {
             int now = alpha.get(i);
             assertTrue(i <= 9 + fade ? now > alpha.get(i - 1) : i <= 9 + length - fade ? now == 255 : now < alpha.get(i - 1));
@@ -60,15 +60,17 @@ class FFPExpandedTest {
     @Order(2)
     void sixAmBannerShowsAtTheWrapAndNotOnJoining() {
         MINECRAFT.player = new LocalPlayer();
+        MINECRAFT.level = new Level(true, 1000);
+        Main.draw();
         MINECRAFT.level = new Level(true, 23990);
         assertEquals(2, Main.draw().size(), "joining at night");
-        assertEquals(new Text("6 AM", 177, 108, 0), assertBanner(24000, "six_am", 160, 40).get(9).get(2));
+        assertEquals(new Text("6 AM", 177, 108, 4), assertBanner(24000, "six_am", 160, 40).get(9).get(2));
     }
 
     @Test
     @Order(3)
     void twelveAmBannerShowsAtEighteenThousand() {
-        assertEquals(List.of(new Text("12:00 AM", 141, 90, 0), new Text("Night 2", 150, 126, 0)),
+        assertEquals(List.of(new Text("12:00 AM", 141, 90, 4), new Text("Night 2", 150, 126, 4)),
                 assertBanner(24000 + 18000, "night_start", 80, 20).get(9).subList(2, 4));
     }
 
@@ -78,7 +80,7 @@ class FFPExpandedTest {
         String[][] shown = { { "54000", "Day 3", "12 PM" }, { "55000", "Day 3", "1 PM" }, { "66000", "Night 3", "12 AM" } };
         for (String[] at : shown) {
             MINECRAFT.level.dayTime = Long.parseLong(at[0]);
-            assertEquals(List.of(new Text(at[1], 357, 20, 0), new Text(at[2], 357, 32, 0)), Main.draw());
+            assertEquals(List.of(new Text(at[1], 357, 20, 255), new Text(at[2], 357, 32, 255)), Main.draw());
         }
     }
 

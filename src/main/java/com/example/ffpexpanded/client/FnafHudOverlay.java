@@ -14,11 +14,11 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 public class FnafHudOverlay {
     
     /**
-     * Client-wide state shared by every frame; it is never reset, so it carries over between
-     * worlds.
+     * Client-wide state shared by every frame; the night flag is seeded again in each new world.
      */
     private static boolean lastWasNight = false;
     private static boolean initializedState = false;
+    private static Level lastLevel = null;
     /**
      * Starts at -1 so the first frame always counts as a new tick.
      */
@@ -56,11 +56,12 @@ public class FnafHudOverlay {
                 boolean currentIsNight = timeInDay >= 18000L;
 
                 // 2. State Initialization
-                if (!initializedState) {
+                if (!initializedState || level != lastLevel) {
                     // Seeding from the current time keeps a banner from firing on the first frame
                     // after joining.
                     lastWasNight = currentIsNight;
                     initializedState = true;
+                    lastLevel = level;
                 }
 
                 // 3. State machine (processed once per game tick)
@@ -127,8 +128,9 @@ public class FnafHudOverlay {
                     } else {
                         alpha = (int) (sixAmTicksRemaining * 6.375f);
                     }
-                    // The clamp guards the float-to-int rounding at the ends of each ramp.
-                    alpha = Math.max(0, Math.min(255, alpha));
+                    // The clamp guards the float-to-int rounding at the ends of each ramp; the font
+                    // draws alpha under 4 as opaque.
+                    alpha = Math.max(4, Math.min(255, alpha));
                     int color = (alpha << 24) | 0xFFFFFF;
 
                     String sixAmText = "6 AM";
@@ -156,7 +158,7 @@ public class FnafHudOverlay {
                     } else {
                         alpha = (int) (twelveAmTicksRemaining * 12.75f);
                     }
-                    alpha = Math.max(0, Math.min(255, alpha));
+                    alpha = Math.max(4, Math.min(255, alpha));
                     int color = (alpha << 24) | 0xFFFFFF;
 
                     String timeHeader = "12:00 AM";

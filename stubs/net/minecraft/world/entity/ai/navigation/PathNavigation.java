@@ -11,10 +11,9 @@ public class PathNavigation {
 
     public PathNavigation(Mob mob) { this.mob = mob; }
 
-    public boolean moveTo(double x, double y, double z, double speed) {
+    public void moveTo(double x, double y, double z, double speed) {
         this.goal = new Vec3(x, y, z);
         this.speed = speed;
-        return true;
     }
 
     public void stop() { goal = null; }
