@@ -29,8 +29,8 @@ public class FnafHudOverlay {
      * At 20 ticks per second, 160 ticks is 8 seconds for the 6 AM banner and 80 ticks is 4 seconds
      * for the 12 AM banner.
      */
-    private static final int TOTAL_ANIMATION_TICKS = 160;
-    private static final int HALF_ANIMATION_TICKS = 80;
+    private static final int SIX_AM_ANIMATION_TICKS = 160;
+    private static final int TWELVE_AM_ANIMATION_TICKS = 80;
 
     @SubscribeEvent
     public static void registerGuiLayers(RegisterGuiLayersEvent event) {
@@ -78,13 +78,13 @@ public class FnafHudOverlay {
                     if (lastWasNight && !currentIsNight) {
                         // Day time wrapping from 23999 to 0 is the only night-to-day change, so
                         // this runs once per morning.
-                        sixAmTicksRemaining = TOTAL_ANIMATION_TICKS; 
+                        sixAmTicksRemaining = SIX_AM_ANIMATION_TICKS; 
                         if (minecraft.player != null)
                             minecraft.player.playSound(ModSounds.SIX_AM_SOUND.get(), 1.0f, 1.0f);
                     }
                     // Night Trigger (Day -> Night)
                     if (!lastWasNight && currentIsNight) {
-                        twelveAmTicksRemaining = HALF_ANIMATION_TICKS; 
+                        twelveAmTicksRemaining = TWELVE_AM_ANIMATION_TICKS; 
                         if (minecraft.player != null)
                             minecraft.player.playSound(ModSounds.NIGHT_START_SOUND.get(), 1.0f, 1.0f);
                     }
@@ -122,7 +122,7 @@ public class FnafHudOverlay {
                     if (sixAmTicksRemaining > 120) {
                         // 255 / 40 = 6.375, so alpha rises from 0 to 255 over ticks 160 to 120 and
                         // falls from 255 to 0 over ticks 40 to 0.
-                        alpha = (int) ((TOTAL_ANIMATION_TICKS - sixAmTicksRemaining) * 6.375f);
+                        alpha = (int) ((SIX_AM_ANIMATION_TICKS - sixAmTicksRemaining) * 6.375f);
                     } else if (sixAmTicksRemaining > 40) {
                         alpha = 255;
                     } else {
@@ -152,7 +152,7 @@ public class FnafHudOverlay {
                     int alpha;
                     if (twelveAmTicksRemaining > 60) {
                         // 255 / 20 = 12.75, so the ramps run over ticks 80 to 60 and 20 to 0.
-                        alpha = (int) ((HALF_ANIMATION_TICKS - twelveAmTicksRemaining) * 12.75f);
+                        alpha = (int) ((TWELVE_AM_ANIMATION_TICKS - twelveAmTicksRemaining) * 12.75f);
                     } else if (twelveAmTicksRemaining > 20) {
                         alpha = 255;
                     } else {
