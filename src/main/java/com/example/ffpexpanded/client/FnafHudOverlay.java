@@ -46,7 +46,7 @@ public class FnafHudOverlay {
                 Level level = minecraft.level;
                 long dayTime = level.getDayTime();
                 
-                // 1. Logic for Day and Time Numbers
+                // Logic for Day and Time Numbers
                 long dayNumber = (dayTime / 24000L) + 1;
                 // Day number is 1-based, so day time 30000 gives day 2 with timeInDay 6000.
                 long timeInDay = dayTime % 24000L;
@@ -55,7 +55,7 @@ public class FnafHudOverlay {
                 // the day wraps to 0 at 6 AM.
                 boolean currentIsNight = timeInDay >= 18000L;
 
-                // 2. State Initialization
+                // State Initialization
                 if (!initializedState || level != lastLevel) {
                     // Seeding from the current time keeps a banner from firing on the first frame
                     // after joining.
@@ -64,7 +64,7 @@ public class FnafHudOverlay {
                     lastLevel = level;
                 }
 
-                // 3. State machine (processed once per game tick)
+                // State machine (processed once per game tick)
                 if (currentGameTime != lastProcessedGameTime) {
                     // Several frames can share one game tick, so this guard keeps the countdown
                     // tied to ticks and not to frame rate.
@@ -96,7 +96,7 @@ public class FnafHudOverlay {
                 int screenWidth = minecraft.getWindow().getGuiScaledWidth();
                 int screenHeight = minecraft.getWindow().getGuiScaledHeight();
 
-                // 4. CORNER HUD (12-hour format)
+                // CORNER HUD (12-hour format)
                 // MC 6000 ticks offset fixes the 6:00 AM start
                 double hours24 = (6.0 + (timeInDay / 1000.0)) % 24.0;
                 int hour24 = (int) hours24;
